@@ -1,0 +1,17 @@
+// Stand-in for the mobile ads SDK, which cannot be had here: only the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

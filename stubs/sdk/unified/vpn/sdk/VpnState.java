@@ -1,0 +1,6 @@
+// Stand-in for the VPN SDK, which cannot be had here: only the members the app calls.
+package unified.vpn.sdk;
+
+public enum VpnState {
+    IDLE, CONNECTED
+}
