@@ -3,34 +3,28 @@ package unified.vpn.sdk;
 
 public class ClientInfo {
 
-    final String url;
-    final String carrierId;
-
-    private ClientInfo(String url, String carrierId) {
-        this.url = url;
-        this.carrierId = carrierId;
-    }
+    String url;
+    String carrierId;
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private String url;
-        private String carrierId;
+        private final ClientInfo info = new ClientInfo();
 
         public Builder addUrl(String url) {
-            this.url = url;
+            info.url = url;
             return this;
         }
 
         public Builder carrierId(String carrierId) {
-            this.carrierId = carrierId;
+            info.carrierId = carrierId;
             return this;
         }
 
         public ClientInfo build() {
-            return new ClientInfo(url, carrierId);
+            return info;
         }
     }
 }

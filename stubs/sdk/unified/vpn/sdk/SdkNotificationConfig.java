@@ -3,34 +3,28 @@ package unified.vpn.sdk;
 
 public class SdkNotificationConfig {
 
-    final String title;
-    final String channelId;
-
-    private SdkNotificationConfig(String title, String channelId) {
-        this.title = title;
-        this.channelId = channelId;
-    }
+    String title;
+    String channelId;
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private String title;
-        private String channelId;
+        private final SdkNotificationConfig config = new SdkNotificationConfig();
 
         public Builder title(String title) {
-            this.title = title;
+            config.title = title;
             return this;
         }
 
         public Builder channelId(String channelId) {
-            this.channelId = channelId;
+            config.channelId = channelId;
             return this;
         }
 
         public SdkNotificationConfig build() {
-            return new SdkNotificationConfig(title, channelId);
+            return config;
         }
     }
 }

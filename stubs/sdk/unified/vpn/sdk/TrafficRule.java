@@ -5,27 +5,19 @@ import java.util.List;
 
 public class TrafficRule {
 
-    final boolean bypass;
-    final List<String> domains;
+    final List<String> bypassDomains;
 
-    private TrafficRule(boolean bypass, List<String> domains) {
-        this.bypass = bypass;
-        this.domains = domains;
+    private TrafficRule(List<String> bypassDomains) {
+        this.bypassDomains = bypassDomains;
     }
 
     public static class Builder {
-        private final boolean bypass;
-
-        private Builder(boolean bypass) {
-            this.bypass = bypass;
-        }
-
         public static Builder bypass() {
-            return new Builder(true);
+            return new Builder();
         }
 
         public TrafficRule fromDomains(List<String> domains) {
-            return new TrafficRule(bypass, domains);
+            return new TrafficRule(domains);
         }
     }
 }

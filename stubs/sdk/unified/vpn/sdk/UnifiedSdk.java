@@ -9,7 +9,6 @@ public class UnifiedSdk {
     private static UnifiedSdk instance;
     private static List<TransportConfig> transports;
     private static SdkNotificationConfig notificationConfig;
-    private static int loggingLevel;
     private static VpnState state = VpnState.IDLE;
 
     private final ClientInfo clientInfo;
@@ -39,7 +38,6 @@ public class UnifiedSdk {
     }
 
     public static void setLoggingLevel(int level) {
-        loggingLevel = level;
     }
 
     public static void getVpnState(Callback<VpnState> callback) {

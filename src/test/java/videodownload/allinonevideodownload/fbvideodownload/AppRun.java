@@ -90,10 +90,6 @@ public class AppRun {
                     return started;
                 }
             }
-            if (activity.isFinishing()) {
-                System.out.println("finished: " + activity.getLocalClassName());
-                return null;
-            }
         }
         return null;
     }

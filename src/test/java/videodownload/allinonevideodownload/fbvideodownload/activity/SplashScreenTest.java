@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -61,6 +62,7 @@ public class SplashScreenTest extends AppTestBase {
     public void vpnOffPreloadsAdsThenTheAppOpenAdOpensOpenActivity() throws Exception {
         SplashScreen splash = start(config());
         assertEquals(OpenActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertNotNull(SplashScreen.adView);
         assertNotNull(SplashScreen.goInterstitialAd);
         assertNotNull(SplashScreen.goInterstitialAdBack);
         assertNotNull(SplashScreen.nativeBannerAd);
@@ -72,6 +74,7 @@ public class SplashScreenTest extends AppTestBase {
         assertEquals(OpenActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertEquals("http://localhost/vpn/", splash.getPrefs().getString("com.northghost.afvclient.STORED_HOST_KEY", null));
         assertEquals("carrier-1", splash.getPrefs().getString("com.northghost.afvclient.CARRIER_ID_KEY", null));
+        assertNotNull(splash.getSystemService(NotificationManager.class).getNotificationChannel("airvpn"));
         assertTrue(answer(splash::isConnected));
 
         splash.logOutFromVnp();
