@@ -17,6 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,7 +27,7 @@ import videodownload.allinonevideodownload.fbvideodownload.R;
 
 public class AdsTest extends AppTestBase {
 
-    private static final String BLANK_IDS[] = {"native-unit-1", "", "banner-unit-1", "", "interstitial-unit-1", ""};
+    private static final String[] BLANK_IDS = {"native-unit-1", "", "banner-unit-1", "", "interstitial-unit-1", ""};
 
     private static OpenActivity open() {
         return Robolectric.buildActivity(OpenActivity.class).setup().get();
@@ -47,8 +48,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void openActivityShowsTheBannerAndTheLoadedNativeAd() throws Exception {
         useConfig(config());
-        OpenActivity warmUp = open();
-        SplashScreen.loadNativeBannerad(warmUp);
+        SplashScreen.loadNativeBannerad(RuntimeEnvironment.getApplication());
         assertTrue(runUntil(() -> SplashScreen.nativeBannerAd != null));
 
         OpenActivity open = open();
