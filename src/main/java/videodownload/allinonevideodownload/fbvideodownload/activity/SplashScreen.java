@@ -125,6 +125,8 @@ public class SplashScreen extends UIActivity {
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q)
             {
                 networkinfo();
+            } else {
+                dialogNoInternet(this, true);
             }
 
         }
@@ -185,6 +187,7 @@ public class SplashScreen extends UIActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
                         Log.e("1234565", "onResponse" + response.body());
+                        app_data.clear();
                         app_data.addAll(response.body().getData());
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -208,6 +211,7 @@ public class SplashScreen extends UIActivity {
             public void onFailure(Call<Example> call, Throwable t) {
                 Log.e("Error=", "onResponse" + t.getMessage());
                 call.cancel();
+                dialogNoInternet(SplashScreen.this, true);
             }
         });
 
@@ -397,7 +401,7 @@ public class SplashScreen extends UIActivity {
     }
 
     public static void createBanner(Activity context) {
-        adView = new AdView(context);
+        adView = new AdView(context.getApplicationContext());
         adView.setAdUnitId(app_data.get(0).getAdmobBannerid());
         AdRequest adRequest = new AdRequest.Builder().build();
         Display display = context.getWindowManager().getDefaultDisplay();
@@ -682,6 +686,7 @@ public class SplashScreen extends UIActivity {
             @Override
             public void failure(@NonNull VpnException e) {
                 Log.w("kjkjhkjh", e.getMessage());
+                callhome();
             }
         });
     }
@@ -799,7 +804,7 @@ public class SplashScreen extends UIActivity {
 
             @Override
             public void failure(@NonNull VpnException e) {
-
+                callhome();
             }
         });
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -81,6 +83,9 @@ public class SplashScreenTest extends AppTestBase {
         assertFalse(answer(splash::isLoggedIn));
         splash.loginToVpn();
         assertTrue(answer(splash::isLoggedIn));
+
+        splash = start(config("\"check_vpn\": \"off\"", "\"check_vpn\": \"on\"", "carrier-1", ""));
+        assertEquals(OpenActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
@@ -104,6 +109,14 @@ public class SplashScreenTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.network).performClick();
         assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(splash).getNextStartedActivity().getAction());
         assertTrue(splash.isFinishing());
+
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            Robolectric.buildActivity(SplashScreen.class).setup();
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 
     @Test
@@ -113,6 +126,7 @@ public class SplashScreenTest extends AppTestBase {
 
         start(config("[", "\"not a list\", \"x\": [", "]", "]"));
         assertTrue(runUntil(() -> !ShadowLog.getLogsForTag("Error=").isEmpty()));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
     }
 
     @Test
