@@ -11,6 +11,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -267,8 +268,8 @@ public class SplashScreen extends UIActivity {
 
     public boolean hasPermission(String permission) {
         int res = this.checkCallingOrSelfPermission(permission);
-        Log.v("TAG", "permission: " + permission + " = \t\t" + ((res == 0) ? "GRANTED" : "DENIED"));
-        return res == 0;
+        Log.v("TAG", "permission: " + permission + " = \t\t" + ((res == PackageManager.PERMISSION_GRANTED) ? "GRANTED" : "DENIED"));
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 
     private void Data() {
