@@ -62,7 +62,6 @@ import com.romainpiel.shimmer.ShimmerTextView;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Random;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -369,7 +368,7 @@ public class SplashScreen extends UIActivity {
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(@NonNull com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 nativeBannerAd = nativeAd;
             }
         });
@@ -417,8 +416,6 @@ public class SplashScreen extends UIActivity {
     }
 
     public static void ShowBanner(Activity context, FrameLayout frameLayout, LinearLayout qureka_ly) {
-        adView = new AdView(context);
-
         adView = new AdView(context);
         adView.setAdUnitId(app_data.get(0).getAdmobBannerid());
         frameLayout.addView(adView);
@@ -592,7 +589,6 @@ public class SplashScreen extends UIActivity {
         ShimmerTextView titles = layout_qureka_native.findViewById(R.id.tvtitle);
         Shimmer shimmer = new Shimmer();
         shimmer.start(titles);
-        Random random = new Random();
         ImageView imgnative = layout_qureka_native.findViewById(R.id.imgbanner);
         imgnative.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_qureka_banner));
         qureka_ly.removeAllViews();
